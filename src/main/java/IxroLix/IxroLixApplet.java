@@ -1,6 +1,7 @@
 package IxroLix;
 
 import java.applet.Applet;
+import java.awt.Frame;
 import java.awt.GridLayout;
 import java.awt.Label;
 import java.awt.Panel;
@@ -127,6 +128,24 @@ static class IxroLixApplet_textShellDia_keyAdapter extends java.awt.event.KeyAda
   //Get parameter info
   public String[][] getParameterInfo() {
     return null;
+  }
+  //Main method
+  public static void main(String[] args) {
+    final IxroLixApplet applet = new IxroLixApplet();
+    applet.isStandalone = true;
+    Frame frame = new Frame("Insert Calculator");
+    frame.addWindowListener(new java.awt.event.WindowAdapter() {
+      public void windowClosing(java.awt.event.WindowEvent e) {
+        applet.stop();
+        applet.destroy();
+        System.exit(0);
+      }
+    });
+    frame.add(applet);
+    applet.init();
+    applet.start();
+    frame.setSize(400, 240);
+    frame.setVisible(true);
   }
 
 
