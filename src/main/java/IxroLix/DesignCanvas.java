@@ -42,7 +42,7 @@ public class DesignCanvas extends Canvas {
         double yd=(D-y)/2;
 
         int i=0;
-        while(i != insert_count && xx<360)
+        while(i < insert_count && xx<360)
         {
           i++;
           k=width/2+yd*Math.sin(xx*Math.PI/180);

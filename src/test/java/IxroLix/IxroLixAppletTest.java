@@ -96,7 +96,7 @@ public class IxroLixAppletTest {
     return false;
   }
 
-  @Test
+  @Test(timeout = 10000)
   public void diagramDrawsShellAndTouchingInserts() {
     type(applet.textInsertCount, "6");
     BufferedImage img = new BufferedImage(150, 150, BufferedImage.TYPE_INT_RGB);
@@ -113,5 +113,10 @@ public class IxroLixAppletTest {
       }
     }
     assertTrue(!inked(img, 75, 75));
+    // A negative count, painted off the window so that a hang fails here, draws the shell alone.
+    DesignCanvas canvas = new DesignCanvas(150, 150);
+    canvas.setInsert_count(-6);
+    canvas.paint(img.getGraphics());
+    assertTrue(inked(img, 10, 75));
   }
 }
