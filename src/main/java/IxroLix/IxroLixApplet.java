@@ -72,8 +72,8 @@ public class IxroLixApplet extends Applet{
     this.add(pInfo);
 
     // Fields are written only after layout so the computed values appear at start.
-    textShellDia.setText(String.valueOf("").concat(String.valueOf(shell_dia)));
-    textInsertDia.setText(String.valueOf("").concat(String.valueOf(insert_dia)));
+    textShellDia.setText(String.valueOf(shell_dia));
+    textInsertDia.setText(String.valueOf(insert_dia));
     insertImage1.setInsert_count(insert_count);
    }
 
@@ -192,7 +192,7 @@ private void CalculateInsertDia()
       // Shell is the input here, so only the insert field is rewritten; rewriting this field would
       // move the caret while typing.
       CalculateInsertDia();
-      textInsertDia.setText(String.valueOf("").concat(String.valueOf(this.insert_dia)));
+      textInsertDia.setText(String.valueOf(this.insert_dia));
     }
   }
 
@@ -214,7 +214,7 @@ private void CalculateInsertDia()
       // Insert is the input here, so only the shell field is rewritten; zero insert diameter
       // yields zero shell.
       CalculateShellDia();
-      textShellDia.setText(String.valueOf("").concat(String.valueOf(this.shell_dia)));
+      textShellDia.setText(String.valueOf(this.shell_dia));
     }
   }
 
@@ -226,7 +226,7 @@ private void CalculateInsertDia()
       // handler and nothing is updated.
       this.insert_count=Integer.parseInt(s);
       CalculateInsertDia();
-      textInsertDia.setText(String.valueOf("").concat(String.valueOf(this.insert_dia)));
+      textInsertDia.setText(String.valueOf(this.insert_dia));
       // Shell diameter is kept and insert diameter recomputed, then the drawing is redrawn with
       // the new count.
       insertImage1.setInsert_count(this.insert_count);
