@@ -35,7 +35,7 @@ public class DesignCanvas extends Canvas {
         // diameter of each insert circle that fits inside the shell
         double y=Math.sin(k);
         // Ring diameter d = D*s/(1+s) with s = sin(PI/n); for n=6, s=0.5 so d = D/3.
-        y=(double)D*y/(1+y);
+        y=D*y/(1+y);
         double xxx=360/(double)getInsert_count();
         double xx=0;
         // Centres lie on a circle of this radius so each insert touches the shell.

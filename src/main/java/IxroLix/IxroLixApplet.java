@@ -170,7 +170,7 @@ private void CalculateInsertDia()
 
     double y=Math.sin(k);
     // For 12 inserts s = sin(PI/12), about 0.259, so a 2.5 shell gives about 0.514.
-    insert_dia=(double)this.shell_dia*y/(1+y);
+    insert_dia=this.shell_dia*y/(1+y);
   }
 
   void textShellDia_keyReleased(KeyEvent e) {
@@ -180,8 +180,7 @@ private void CalculateInsertDia()
     if (s.length()>0)
     {
       try{
-        Double d1 = new Double(s.trim());
-          number=  d1.doubleValue();
+        number=new Double(s.trim()).doubleValue();
 
       }catch(NumberFormatException ex)
       {
@@ -203,8 +202,7 @@ private void CalculateInsertDia()
     if (s.length()>0)
     {
       try{
-          Double d1 = new   Double(s.trim());
-        number=d1.doubleValue();
+        number=new Double(s.trim()).doubleValue();
 
       }catch(NumberFormatException ex)
       {
