@@ -36,21 +36,21 @@ public class DesignCanvas extends Canvas {
         double y=Math.sin(k);
         // Ring diameter d = D*s/(1+s) with s = sin(PI/n); for n=6, s=0.5 so d = D/3.
         y=D*y/(1+y);
-        double xxx=360/(double)getInsert_count();
-        double xx=0;
+        double angleStep=360/(double)getInsert_count();
+        double angle=0;
         // Centres lie on a circle of this radius so each insert touches the shell.
-        double yd=(D-y)/2;
+        double ringRadius=(D-y)/2;
 
         int i=0;
-        while(i < insert_count && xx<360)
+        while(i < insert_count && angle<360)
         {
           i++;
-          k=width/2+yd*Math.sin(xx*Math.PI/180);
-          xx=xx+xxx;
-          int ky=(int)(k-y/2);
-          // Uses the angle before the step at 46, matching the sine in 45.
-          k=height/2+yd*Math.cos((xx-xxx)*Math.PI/180);
-          g.drawOval(ky,(int)(k-y/2),(int)y,(int)y);
+          k=width/2+ringRadius*Math.sin(angle*Math.PI/180);
+          angle=angle+angleStep;
+          int insertX=(int)(k-y/2);
+          // Uses the angle before the step, matching the sine above.
+          k=height/2+ringRadius*Math.cos((angle-angleStep)*Math.PI/180);
+          g.drawOval(insertX,(int)(k-y/2),(int)y,(int)y);
         }//while
 
 }
